@@ -74,7 +74,7 @@ class MalazimActivity : AppCompatActivity() {
                         LinearLayoutManager(c)
                 // The list is non-null here because getAll returned before this callback. An empty
                 // table gives an empty list and an empty screen.
-                adapter = MalazimListAdapter(malazimList!!, c)
+                adapter = MalazimListAdapter(malazimList!!.toMutableList(), c)
                 findViewById<RecyclerView>(R.id.reMalazim).layoutManager = layoutManager
                 findViewById<RecyclerView>(R.id.reMalazim).adapter = adapter
                 System.out.println("mmmmmm after adapter 0000000000000")

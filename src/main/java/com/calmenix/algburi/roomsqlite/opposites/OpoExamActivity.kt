@@ -28,6 +28,7 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 import kotlinx.android.synthetic.main.activity_opo_exam.*
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.onComplete
 import java.util.Collections
 import java.util.Locale
 
@@ -88,6 +89,7 @@ class OpoExamActivity : AppCompatActivity() {
             // read and advance.
             var pointer =0
             lessonList = db.opoDao().getAll_opo()
+            onComplete {
             textView2.setText("" + pointer.toString() + "..OF.." +  lessonList.size.toString())
             nextBtnOpo2.isEnabled = false
             // The list must not be empty, because get(0) here and get(pointer) below throw on an
@@ -223,6 +225,7 @@ class OpoExamActivity : AppCompatActivity() {
             }
 
 
+            }
         }
 
 

@@ -2,7 +2,7 @@
  * Shows a bundled list of word and opposite pairs one entry at a time, with banner and
  * interstitial ads and spoken playback. onCreate sets up the ads and the speech engine. It then
  * opens the asset-backed Room database in a doAsync block, loads every row into lessonList, shows
- * the first entry and wires the speak, next and previous buttons. Those listeners share the local
+ * the first entry from onComplete and wires the speak, next and previous buttons. Those listeners share the local
  * myPointer index and a next-click counter, so the current position lives only inside that block
  * rather than in a field. onDestroy stops and shuts down the speech engine created in onCreate.
  */
@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.onComplete
 import java.util.Locale
 
 class OpoStudyActivity : AppCompatActivity() {
@@ -85,6 +86,7 @@ class OpoStudyActivity : AppCompatActivity() {
             val x = "xxxxxx is" + lessonList.size
             System.out.println(x)
 
+            onComplete {
             //3 .. Update to screen first word in text
             val viewTxt = findViewById<TextView>(R.id.OpoVocaTxt)
             // Display always starts at entry zero; no position is kept across activity restarts.
@@ -194,6 +196,7 @@ class OpoStudyActivity : AppCompatActivity() {
                 }
             }
 
+            }
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Lists the lessons of one unit. It shows a banner ad, then on a background thread opens the Room
  * database built from a bundled asset file. It queries the lessons for the unit_no extra and
- * attaches a LessonListAdapter to the RecyclerView. The back button just finishes the activity.
+ * attaches, from onComplete, a LessonListAdapter to the RecyclerView. The back button just finishes the activity.
  */
 package com.calmenix.algburi.roomsqlite.vocabulary
 
@@ -19,6 +19,7 @@ import com.google.android.gms.ads.MobileAds
 import com.calmenix.algburi.roomsqlite.R
 import kotlinx.android.synthetic.main.activity_lessons.*
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.onComplete
 
 class LessonsActivity : AppCompatActivity() {
 
@@ -52,6 +53,7 @@ class LessonsActivity : AppCompatActivity() {
 
             println("lessons activity xxxxxx is"+list.size)
 
+            onComplete {
             layoutManager = LinearLayoutManager(c)
             // The adapter gets the same unit_no so that each row shows it and forwards it to the
             // study and exam screens.
@@ -61,6 +63,7 @@ class LessonsActivity : AppCompatActivity() {
             re.adapter = adapter
 
             adapter!!.notifyDataSetChanged()
+            }
         }
 
         backBtn2.setOnClickListener {

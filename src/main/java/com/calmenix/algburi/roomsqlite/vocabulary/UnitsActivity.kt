@@ -47,7 +47,7 @@ class UnitsActivity : AppCompatActivity() {
             val db = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "english3.db")
                     .openHelperFactory(AssetSQLiteOpenHelperFactory())
                     .build()
-            unitsList = db.vocaDao().units
+            unitsList = db.vocaDao().getUnits()
             onComplete {
                 val list=arrayListOf("Unit 1","Unit 2","Unit 3","Unit 4","Unit 5","Unit 6","Unit 7","Unit 8")
                 layoutManager = LinearLayoutManager(c)

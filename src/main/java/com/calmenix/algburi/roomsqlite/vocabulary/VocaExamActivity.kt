@@ -3,7 +3,7 @@
  * shows each word with two answer buttons in random order, scores each tap, and after the last
  * word passes the score and total to ResultActivity. onCreate first sets up the click sound, the
  * banner and interstitial ads and text-to-speech. Its background block then loads lessonList,
- * shows the first word and sets up every answer and navigation listener. setNext redraws the word
+ * and its onComplete shows the first word and sets up every answer and navigation listener. setNext redraws the word
  * and choices for a given index, and the counters trueAnswer and falseAnswer are shared by both
  * answer buttons.
  */
@@ -29,6 +29,7 @@ import com.google.android.gms.ads.MobileAds
 import kotlinx.android.synthetic.main.activity_voca_exam.*
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.onComplete
 import java.util.Locale
 
 class VocaExamActivity : AppCompatActivity() {
@@ -116,13 +117,14 @@ class VocaExamActivity : AppCompatActivity() {
                 }
 
 
+            onComplete {
             // This needs the query to return at least one row, because index 0 is read here with
             // no size check.
             System.out.println("vocabulary activity, lesson_no"+lessonList[0].vocabulary)
             // The correct meaning and the a field form the pair, and shuffling puts the correct
             // one on either button; for example, meaning "big" and a "small" may show as big/small
             // or small/big.
-            var shuffleList = mutableListOf(lessonList[pointer].meaning, lessonList[pointer].a)
+            var shuffleList = mutableListOf(lessonList[pointer].meaning, lessonList[pointer].A)
             shuffleList.shuffle()
 
             vocabulary.text = (lessonList[pointer].vocabulary)
@@ -242,6 +244,7 @@ class VocaExamActivity : AppCompatActivity() {
 
                 }
             }
+            }
         }
         backBtn2.setOnClickListener {
             finish()
@@ -254,7 +257,7 @@ class VocaExamActivity : AppCompatActivity() {
      */
     fun setNext(pointer:Int){
         println("pointer is from setNext  "+pointer)
-        var shuffleList = mutableListOf(lessonList[pointer].meaning, lessonList[pointer].a)
+        var shuffleList = mutableListOf(lessonList[pointer].meaning, lessonList[pointer].A)
         shuffleList.shuffle()
 
         vocabulary.text = (lessonList[pointer].vocabulary)

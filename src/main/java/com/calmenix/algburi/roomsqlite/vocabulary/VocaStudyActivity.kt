@@ -2,7 +2,7 @@
  * Shows a lesson's vocabulary one word at a time with its meaning, lets the user step through the
  * words, speaks the current word aloud, and shows banner and interstitial ads. onCreate sets up
  * text-to-speech and the ads. Inside doAsync it opens the Room database, picks the word query from
- * intent extras, shows the first entry and installs the speak, next and previous listeners. Those
+ * intent extras, then onComplete shows the first entry and installs the speak, next and previous listeners. Those
  * listeners share the `pointer` index and `lessonList`, and only the next listener uses `count`.
  */
 package com.calmenix.algburi.roomsqlite.vocabulary
@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.onComplete
 import java.util.Locale
 
 class VocaStudyActivity : AppCompatActivity() {
@@ -91,6 +92,7 @@ class VocaStudyActivity : AppCompatActivity() {
 
             println("xxxxxx is" + lessonList.size)
 
+            onComplete {
             // Shows the first word and meaning, its 1-based position and the total word count.
             findViewById<TextView>(R.id.vocaExamTxt2).text = lessonList[pointer].vocabulary
             findViewById<TextView>(R.id.vocaTxt).text = lessonList[pointer].meaning
@@ -162,6 +164,7 @@ class VocaStudyActivity : AppCompatActivity() {
                     }
                 }
             })
+            }
         }
 
         // Registered outside doAsync, so finish() is wired up without waiting for the word load.
