@@ -18,9 +18,9 @@ class AssetDatabaseOpenHelper(private val context: Context) {
             Toast.makeText(context, "مرحبا بك", Toast.LENGTH_LONG).show()
 
         }
-        // The copy runs on every call, even when the file exists, so any rows written to the local
-        // database are replaced by the bundled asset each time.
-        try {
+        // The bundled asset is copied only when no local database exists yet, so rows written to
+        // the local database are kept on later calls.
+        if (!dbFile.exists()) try {
             // Opening or creating the database first makes sure the databases directory exists
             // before FileOutputStream writes into it.
             val checkDB = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null)
@@ -30,7 +30,7 @@ class AssetDatabaseOpenHelper(private val context: Context) {
             throw RuntimeException("Error creating source database888888888888", e)
         }
 
-        // The database is opened from the freshly copied file by path, not through Room.
+        // The database is opened from the local file by path, not through Room.
         return SQLiteDatabase.openDatabase(dbFile.path, null, SQLiteDatabase.OPEN_READWRITE)
     }
 

@@ -51,6 +51,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun aSecondStartKeepsWhatWasWrittenToTheLocalDatabase() {
+        val path = start(MainActivity::class.java).getDatabasePath("english3.db").path
+        SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE).apply {
+            execSQL("DELETE FROM Malazim WHERE id = ?", arrayOf(2))
+            close()
+        }
+        start(MainActivity::class.java)
+        val local = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY)
+        assertEquals(1L, DatabaseUtils.queryNumEntries(local, "Malazim"))
+        local.close()
+    }
+
+    @Test
     fun aboutShowsTheAppName() {
         val main = start(MainActivity::class.java)
         main.findViewById<Button>(R.id.aboutBtn).performClick()

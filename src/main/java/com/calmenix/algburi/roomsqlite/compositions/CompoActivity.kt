@@ -63,6 +63,7 @@ class CompoActivity : AppCompatActivity() {
             // This assigns the field rather than the local list declared above. onComplete reads
             // the field back with !!, and onComplete runs only after this assignment.
             this@CompoActivity.compoList = db.compoDao().getAll()
+            db.close()
             onComplete {
                 println("ggtt hello2" + this@CompoActivity.compoList!!.size)
                 layoutManager = LinearLayoutManager(c)

@@ -107,6 +107,7 @@ class IrregularActivity : AppCompatActivity() {
                 .openHelperFactory(AssetSQLiteOpenHelperFactory())
                 .build()
             wordsList = db.irregularDao().getAllIrregular()
+            db.close()
             onComplete {
                 var ll_main = findViewById<LinearLayout>(R.id.ll_main_layout)
                 var ll_main2 = findViewById<LinearLayout>(R.id.ll_main_layout2)

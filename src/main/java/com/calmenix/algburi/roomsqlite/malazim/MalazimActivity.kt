@@ -64,6 +64,7 @@ class MalazimActivity : AppCompatActivity() {
             System.out.println("mmmmmmm " + 11.toString())
 
             malazimList = db.malazimDao().getAll()
+            db.close()
 
             System.out.println("mmmmmmm" + "1".toString() + "    " + malazimList!!.size.toString())
             // onComplete runs its block on the main thread, which is the only thread allowed to
@@ -102,12 +103,13 @@ class MalazimActivity : AppCompatActivity() {
     } // end of on create function
 
     /**
-     * Runs however the activity ends, not only after the back button. It shows any ready
-     * interstitial and then requests another.
+     * Runs however the activity ends, not only after the back button. Unless the activity is only
+     * being recreated for a configuration change, it shows any ready interstitial; it then
+     * requests another.
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (mInterstitialAd.isLoaded) {
+        if (mInterstitialAd.isLoaded && !isChangingConfigurations) {
             mInterstitialAd.show()
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.")

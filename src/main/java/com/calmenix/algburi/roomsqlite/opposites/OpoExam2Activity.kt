@@ -80,6 +80,7 @@ class OpoExam2Activity : AppCompatActivity() {
                 .openHelperFactory(AssetSQLiteOpenHelperFactory())
                 .build()
             wordsList = db.opoDao().getAll_opo_Mutable()
+            db.close()
 
 
             onComplete{

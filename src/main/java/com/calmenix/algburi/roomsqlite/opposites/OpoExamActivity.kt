@@ -89,6 +89,7 @@ class OpoExamActivity : AppCompatActivity() {
             // read and advance.
             var pointer =0
             lessonList = db.opoDao().getAll_opo()
+            db.close()
             onComplete {
             textView2.setText("" + pointer.toString() + "..OF.." +  lessonList.size.toString())
             nextBtnOpo2.isEnabled = false
@@ -261,7 +262,7 @@ class OpoExamActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         mp.release()
-
+        mTTS?.shutdown()
 
     }
 

@@ -82,6 +82,7 @@ class OpoStudyActivity : AppCompatActivity() {
                 .build()
             //2 load all words
             lessonList =db.opoDao().getAll_opo()
+            db.close()
             // Writes the number of loaded rows to standard output.
             val x = "xxxxxx is" + lessonList.size
             System.out.println(x)

@@ -70,6 +70,7 @@ class ShowTextStudyActivity : AppCompatActivity() {
             // This returns every row whose text_title equals the passed title. An empty list
             // produces an empty page, while the header title is still set.
             val textOnly = studyDao.getOneText(person!!.text_title)
+            database.close()
             var htmlDocument: String = ""
             var question: String
 

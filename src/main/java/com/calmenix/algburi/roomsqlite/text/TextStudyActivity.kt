@@ -62,6 +62,7 @@ class TextStudyActivity : AppCompatActivity() {
             // This local holds the list of distinct titles returned by the query, not the DAO
             // itself.
             val studyDao = database.studyDao().getTextOnly()
+            database.close()
             textTitleOnly = studyDao
             val xx = "wwwwww22    " + textTitleOnly!!.size
             println(xx)

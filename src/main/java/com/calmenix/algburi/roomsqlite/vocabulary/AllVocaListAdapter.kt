@@ -1,8 +1,8 @@
 /*
  * Shows a list of Vocabulary items in a RecyclerView. Each row shows the word, its meaning and a
- * button that reads the word aloud. Each time a row holder is created, a TextToSpeech engine is
- * also created and stored in the shared mTTS field. bindItem then wires each row's button to speak
- * through that field.
+ * button that reads the word aloud. The first row holder created also creates one TextToSpeech
+ * engine, stored in the shared mTTS field, which the screen shuts down when it is destroyed.
+ * bindItem then wires each row's button to speak through that field.
  */
 package com.calmenix.algburi.roomsqlite.vocabulary
 
@@ -24,15 +24,15 @@ class AllVocaListAdapter (
     private val context: Context
 ) : RecyclerView.Adapter<AllVocaListAdapter.ViewHolder >(){
     /**
-     * Null until the first onCreateViewHolder call, and each later call replaces it, so every
-     * row's button speaks through the most recently created engine.
+     * Null until the first onCreateViewHolder call, and later calls keep it, so every row's button
+     * speaks through the same engine.
      */
     var mTTS:TextToSpeech?=null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val listItem = LayoutInflater.from(context).inflate(R.layout.rowallvocabulary,parent,false)
       // The language can only be set once the engine has finished initialising, so it is set
       // inside the listener and only when the status is not ERROR.
-      mTTS = TextToSpeech(context,TextToSpeech.OnInitListener {
+      if (mTTS == null) mTTS = TextToSpeech(context,TextToSpeech.OnInitListener {
           // if No error is found then only it will run
           if(it!=TextToSpeech.ERROR){
               // To Choose language of speech

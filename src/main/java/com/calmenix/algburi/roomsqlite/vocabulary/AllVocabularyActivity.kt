@@ -2,7 +2,8 @@
  * Lists the vocabulary of one unit, chosen by the unit_no intent extra, and shows a banner ad. The
  * database is opened and queried on a background thread through doAsync, and the result is stored
  * in vocabularyList. Only then does onComplete build the adapter and layout manager for
- * reAllVocabulary. The back button closes the activity.
+ * reAllVocabulary. The back button closes the activity, and onDestroy shuts down the adapter's
+ * speech engine.
  */
 package com.calmenix.algburi.roomsqlite.vocabulary
 
@@ -57,6 +58,7 @@ class AllVocabularyActivity : AppCompatActivity() {
                 .openHelperFactory(AssetSQLiteOpenHelperFactory()).build()
 
             vocabularyList= db.vocaDao().getVocaByUnit(unitNo )
+            db.close()
             onComplete{
                 val items = arrayListOf("Unit 1", "Unit 2", "Unit 3", "Unit 4", "Unit 5", "Unit 6", "Unit 7", "Unit 8")
                 layoutManager = LinearLayoutManager(c)
@@ -73,5 +75,11 @@ class AllVocabularyActivity : AppCompatActivity() {
         AllVocaBackBtn.setOnClickListener(View.OnClickListener {
             finish()
         })
+    }
+
+    override fun onDestroy() {
+        // Shuts down the adapter's speech engine with the screen.
+        adapter?.mTTS?.shutdown()
+        super.onDestroy()
     }
 }

@@ -50,6 +50,7 @@ class LessonsActivity : AppCompatActivity() {
             println("lessons activity  unit_no from lessons Activity is $unit_no")
 
             val list = db.vocaDao().getLesson(unit_no)
+            db.close()
 
             println("lessons activity xxxxxx is"+list.size)
 

@@ -48,6 +48,7 @@ class UnitsActivity : AppCompatActivity() {
                     .openHelperFactory(AssetSQLiteOpenHelperFactory())
                     .build()
             unitsList = db.vocaDao().getUnits()
+            db.close()
             onComplete {
                 val list=arrayListOf("Unit 1","Unit 2","Unit 3","Unit 4","Unit 5","Unit 6","Unit 7","Unit 8")
                 layoutManager = LinearLayoutManager(c)

@@ -115,11 +115,12 @@ class VocaExamActivity : AppCompatActivity() {
                     lessonList = db.vocaDao().getVoca(unit_no,lesson_no)
                     System.out.println("important "+"from get Voca" + "${lessonList.size}")
                 }
+                db.close()
 
 
             onComplete {
-            // This needs the query to return at least one row, because index 0 is read here with
-            // no size check.
+            // A lesson with no (important) words leaves the quiz empty, with only Back working.
+            if (lessonList.isEmpty()) return@onComplete
             System.out.println("vocabulary activity, lesson_no"+lessonList[0].vocabulary)
             // The correct meaning and the a field form the pair, and shuffling puts the correct
             // one on either button; for example, meaning "big" and a "small" may show as big/small
@@ -269,7 +270,8 @@ class VocaExamActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Frees the click-sound player created in onCreate.
+        // Frees the click-sound player and the speech engine created in onCreate.
         mp.release()
+        mTTS?.shutdown()
     }
 }

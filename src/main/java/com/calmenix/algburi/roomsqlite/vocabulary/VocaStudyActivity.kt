@@ -89,10 +89,13 @@ class VocaStudyActivity : AppCompatActivity() {
                 lessonList = db.vocaDao().getVoca(unitNo, lesNo)
                 println("important from get Voca" + lessonList.size)
             }
+            db.close()
 
             println("xxxxxx is" + lessonList.size)
 
             onComplete {
+            // A lesson with no (important) words leaves the screen empty, with only Back working.
+            if (lessonList.isEmpty()) return@onComplete
             // Shows the first word and meaning, its 1-based position and the total word count.
             findViewById<TextView>(R.id.vocaExamTxt2).text = lessonList[pointer].vocabulary
             findViewById<TextView>(R.id.vocaTxt).text = lessonList[pointer].meaning
@@ -173,5 +176,11 @@ class VocaStudyActivity : AppCompatActivity() {
                finish()
             }
         })
+    }
+
+    override fun onDestroy() {
+        // Shuts down the speech engine created in onCreate.
+        mTTS?.shutdown()
+        super.onDestroy()
     }
 }

@@ -24,6 +24,7 @@ import com.calmenix.algburi.roomsqlite.start
 import com.calmenix.algburi.roomsqlite.waitUntil
 import com.mivadex.English3.vocabulary.AppDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,12 +95,20 @@ class VocabularyTest {
 
     @Test
     fun allVocabularyListsTheUnitsWordsAndSpeaksThem() {
-        val all = start(AllVocabularyActivity::class.java, Intent().putExtra("unit_no", 2))
-        val first = rows(all.findViewById(R.id.reAllVocabulary), 6)[0]
+        val screen = Robolectric.buildActivity(AllVocabularyActivity::class.java, Intent().putExtra("unit_no", 2)).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.reAllVocabulary)
+        val first = rows(list, 6)[0]
         assertEquals("bread", first.findViewById<TextView>(R.id.vocaTxt).text.toString())
         assertEquals("خبز", first.findViewById<TextView>(R.id.meaningTxt).text.toString())
         click(first, R.id.allSpeakerBtn)
-        assertEquals("bread", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        assertEquals("bread", shadowOf(engine).lastSpokenText)
+
+        // Every row speaks through one engine, which is shut down with the screen.
+        list.adapter!!.createViewHolder(list, 0)
+        assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance())
+        screen.destroy()
+        assertTrue(shadowOf(engine).isShutdown)
     }
 
     @Test
