@@ -18,7 +18,7 @@ import android.widget.Toast
 import android.arch.persistence.room.Room
 import com.calmenix.algburi.roomsqlite.R
 import com.mivadex.English3.vocabulary.AppDatabase
-import com.bravalix.library.helper.AssetSQLiteOpenHelperFactory
+import com.fstyle.library.helper.AssetSQLiteOpenHelperFactory
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd

@@ -12,7 +12,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.mivadex.English3.vocabulary.AppDatabase
-import com.bravalix.library.helper.AssetSQLiteOpenHelperFactory
+import com.fstyle.library.helper.AssetSQLiteOpenHelperFactory
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds

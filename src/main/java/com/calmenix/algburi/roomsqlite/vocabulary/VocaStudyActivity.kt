@@ -17,7 +17,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.calmenix.algburi.roomsqlite.R
 import com.mivadex.English3.vocabulary.AppDatabase
-import com.bravalix.library.helper.AssetSQLiteOpenHelperFactory
+import com.fstyle.library.helper.AssetSQLiteOpenHelperFactory
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd

@@ -13,7 +13,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import com.bravalix.library.helper.AssetSQLiteOpenHelperFactory
+import com.fstyle.library.helper.AssetSQLiteOpenHelperFactory
 import com.calmenix.algburi.roomsqlite.MainActivity
 import com.calmenix.algburi.roomsqlite.R
 import com.calmenix.algburi.roomsqlite.field

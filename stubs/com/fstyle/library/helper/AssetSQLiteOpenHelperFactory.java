@@ -1,9 +1,10 @@
 /*
- * Hands Room the database packaged in the app's assets: when the database file of the given name
- * is not there yet, the asset of that name is copied to the database path first, so Room opens the
- * bundled rows instead of an empty new file. Opening itself is left to Room's framework helper.
+ * Stand-in for the AssetSQLiteOpenHelper library's factory (not served here). It hands Room the
+ * database packaged in the app's assets: when the database file of the given name is not there
+ * yet, the asset of that name is copied to the database path first, so Room opens the bundled
+ * rows instead of an empty new file. Opening itself is left to Room's framework helper.
  */
-package com.bravalix.library.helper;
+package com.fstyle.library.helper;
 
 import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.db.framework.FrameworkSQLiteOpenHelperFactory;

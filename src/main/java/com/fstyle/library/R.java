@@ -1,4 +1,4 @@
-package com.bravalix.library;
+package com.fstyle.library;
 
 public final class R {
   private R() {}
