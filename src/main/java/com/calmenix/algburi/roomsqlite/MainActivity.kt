@@ -34,13 +34,13 @@ class MainActivity : AppCompatActivity() {
 
         // Each findViewById result is cast with as. If the layout lacks one of these ids, or holds
         // a different view type under it, the cast throws while the screen is being created.
-        val unitsActivity = findViewById(R.id.vocabularyBtn) as Button
-        unitsActivity.setOnClickListener {
+        val vocabularyBtn = findViewById(R.id.vocabularyBtn) as Button
+        vocabularyBtn.setOnClickListener {
             val intent = Intent(this, UnitsActivity::class.java)
             startActivity(intent)
         }
-        val OppositeBtn = findViewById(R.id.OppositeBtn) as Button
-        OppositeBtn.setOnClickListener {
+        val oppositeBtn = findViewById(R.id.OppositeBtn) as Button
+        oppositeBtn.setOnClickListener {
             val intent = Intent(this, ExamOrStudyActivity::class.java)
             startActivity(intent)
         }
@@ -49,8 +49,8 @@ class MainActivity : AppCompatActivity() {
             val intent = Intent(this, IrregularActivity::class.java)
             startActivity(intent)
         }
-        val correctGrammerBtn = findViewById(R.id.compoBtn) as Button
-        correctGrammerBtn.setOnClickListener {
+        val compoBtn = findViewById(R.id.compoBtn) as Button
+        compoBtn.setOnClickListener {
             val intent = Intent(this, CompoActivity::class.java)
             startActivity(intent)
         }
@@ -59,8 +59,8 @@ class MainActivity : AppCompatActivity() {
             val intent = Intent(this, TextStudyActivity::class.java)
             startActivity(intent)
         }
-        val malazim = findViewById(R.id.malazimBtn) as Button
-        malazim.setOnClickListener {
+        val malazimBtn = findViewById(R.id.malazimBtn) as Button
+        malazimBtn.setOnClickListener {
             val intent = Intent(this, MalazimActivity::class.java)
             startActivity(intent)
         }

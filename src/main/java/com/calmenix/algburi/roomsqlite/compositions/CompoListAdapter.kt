@@ -35,19 +35,19 @@ class CompoListAdapter (private val list: List<Compo>, private val context:Conte
 
 
     inner class ViewHolder(itemView: View):RecyclerView.ViewHolder(itemView){
-        fun bindItem(person:Compo){
+        fun bindItem(compo:Compo){
             val name= itemView.findViewById(R.id.titleTxtRow) as TextView
             val unit = itemView.findViewById(R.id.unitTxtRow) as TextView
-            name.setText(person.comp_title)
+            name.setText(compo.comp_title)
             // For unit_n 3 the label reads Unit 3.
-            unit.setText("Unit "+ person.unit_n.toString())
+            unit.setText("Unit "+ compo.unit_n.toString())
             // The listener captures this row's Compo. When a view is recycled and rebound, it gets
             // a new listener for its new item.
             itemView.setOnClickListener {v: View->
                 Toast.makeText(context,name.text,Toast.LENGTH_LONG).show()
                 val intent = Intent(itemView.context, ShowCompoActivity::class.java)
 
-                intent.putExtra("compo", person )
+                intent.putExtra("compo", compo )
 
                 // Uses the row view's own context; with null options this behaves like a plain
                 // startActivity.

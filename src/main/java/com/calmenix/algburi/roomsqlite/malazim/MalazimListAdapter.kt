@@ -38,13 +38,13 @@ class MalazimListAdapter (private val list: MutableList<Malazim>,
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        fun bindItem(person: Malazim) {
+        fun bindItem(malazim: Malazim) {
             val textViewPdfTitle = itemView.findViewById<View>(R.id.malazimTitleTxtRow) as TextView
-            textViewPdfTitle.text = person.title
+            textViewPdfTitle.text = malazim.title
             // The listener is replaced on every bind, so a recycled row always opens its current
             // item's url.
             itemView.setOnClickListener {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(person.url))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(malazim.url))
                 ContextCompat.startActivity(itemView.context, intent, null)
             }
         }

@@ -51,7 +51,7 @@ class ShowTextStudyActivity : AppCompatActivity() {
 
         // The "textStudy" extra is required. It is dereferenced with !! on the background thread
         // and again inside onComplete, so launching without it throws.
-        val person = intent.getSerializableExtra("textStudy") as Text_study?
+        val textStudy = intent.getSerializableExtra("textStudy") as Text_study?
 
 
 
@@ -69,7 +69,7 @@ class ShowTextStudyActivity : AppCompatActivity() {
 
             // This returns every row whose text_title equals the passed title. An empty list
             // produces an empty page, while the header title is still set.
-            val textOnly = studyDao.getOneText(person!!.text_title)
+            val textOnly = studyDao.getOneText(textStudy!!.text_title)
             database.close()
             var htmlDocument: String = ""
             var question: String
@@ -112,7 +112,6 @@ class ShowTextStudyActivity : AppCompatActivity() {
                         "margin:2px;" +
                         "text-align:right;" +
                         "'>"
-                person.id=person.id
                 for (i in 0..textOnly.size - 1) {
                     // Each row becomes one outer card holding the question, its meaning, the
                     // answer and its meaning, in that order. Two rows give two cards, appended in
@@ -128,7 +127,7 @@ class ShowTextStudyActivity : AppCompatActivity() {
 
                 var title=findViewById<TextView>(R.id.compoShowTitleTxt)
                 // The header uses the title from the incoming extra, not from the queried rows.
-                title.setText(person.text_title)
+                title.setText(textStudy.text_title)
             }
 
         }

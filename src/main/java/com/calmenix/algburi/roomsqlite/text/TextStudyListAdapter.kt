@@ -29,8 +29,8 @@ class TextStudyListAdapter(private val list: ArrayList<Text_study>, val context:
     override fun getItemCount() = list.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val person = list[position]
-        holder.bindItem(person)
+        val textStudy = list[position]
+        holder.bindItem(textStudy)
     }
 
 
@@ -40,9 +40,9 @@ class TextStudyListAdapter(private val list: ArrayList<Text_study>, val context:
          * The listener is replaced on every bind, so a recycled holder always opens the item it
          * currently shows.
          */
-        fun bindItem(person: Text_study) {
+        fun bindItem(textStudy: Text_study) {
             val  name = itemView.findViewById<View>(R.id.titleTxtRow) as TextView
-            name.text = person.text_title
+            name.text = textStudy.text_title
             itemView.setOnClickListener{
 
                 Toast.makeText(this@TextStudyListAdapter.context, name.text, Toast.LENGTH_LONG).show()
@@ -50,7 +50,7 @@ class TextStudyListAdapter(private val list: ArrayList<Text_study>, val context:
                 val showTextIntent = Intent(ctx, ShowTextStudyActivity::class.java)
                 // The receiver casts getSerializableExtra back to Text_study, so this uses the
                 // Serializable overload of putExtra.
-                showTextIntent.putExtra("textStudy", person)
+                showTextIntent.putExtra("textStudy", textStudy)
 
                 // The activity is started from the row's own context with no options bundle.
                 ContextCompat.startActivity(itemView.context, showTextIntent, null)

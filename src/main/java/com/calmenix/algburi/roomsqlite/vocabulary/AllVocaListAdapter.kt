@@ -52,17 +52,17 @@ class AllVocaListAdapter (
 
     }
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        fun bindItem(person: Vocabulary) {
+        fun bindItem(vocabulary: Vocabulary) {
             val vocaTxt = itemView.findViewById(com.ara.English3.R.id.vocaTxt) as TextView
             val meaningTxt = itemView.findViewById(R.id.meaningTxt) as TextView
             val allSpeakerBtn = itemView.findViewById(R.id.allSpeakerBtn) as Button
 
-            vocaTxt.text = person.vocabulary
-            meaningTxt.text = person.meaning
+            vocaTxt.text = vocabulary.vocabulary
+            meaningTxt.text = vocabulary.meaning
             allSpeakerBtn.setOnClickListener(View.OnClickListener {
                 // QUEUE_FLUSH drops any word still being spoken, so tapping another row starts the
                 // new word at once.
-                mTTS!!.speak(person.vocabulary,TextToSpeech.QUEUE_FLUSH,null)
+                mTTS!!.speak(vocabulary.vocabulary,TextToSpeech.QUEUE_FLUSH,null)
             })
             itemView.setOnClickListener(View.OnClickListener {
             })

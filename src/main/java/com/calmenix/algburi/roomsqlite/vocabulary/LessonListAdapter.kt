@@ -26,7 +26,7 @@ import com.calmenix.algburi.roomsqlite.R
  */
 class LessonListAdapter(private val list: List<Lesson>,val unit_no:Int,val context: Context) : RecyclerView.Adapter<LessonListAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
 
         val inflatedView = LayoutInflater.from(context).inflate(R.layout.rowpersonlist, viewGroup, false)
         return ViewHolder(inflatedView)
@@ -51,7 +51,7 @@ class LessonListAdapter(private val list: List<Lesson>,val unit_no:Int,val conte
          * Views are looked up on each bind and every listener is set again, so a recycled row's
          * clicks always act on the lesson bound last.
          */
-        fun bindItem(person: Lesson) {
+        fun bindItem(lesson: Lesson) {
             val name = itemView.findViewById(R.id.nameTextView) as TextView
 
             val lessonNo=itemView.findViewById(R.id.lessonNo) as TextView
@@ -60,15 +60,15 @@ class LessonListAdapter(private val list: List<Lesson>,val unit_no:Int,val conte
             val studyBtn=itemView.findViewById(R.id.studyBtn) as Button
             val examBtn=itemView.findViewById(R.id.examBtn) as Button
             val checkBox=itemView.findViewById(R.id.checkBox1) as CheckBox
-            name.text = person.lesson_title
-            lessonNo.text="Lesson"+person.lesson_no
+            name.text = lesson.lesson_title
+            lessonNo.text="Lesson"+lesson.lesson_no
             unitNo.text="Unit "+unit_no
 
             name.setOnClickListener { Toast.makeText(context, name.text, Toast.LENGTH_LONG).show() }
 
             studyBtn.setOnClickListener {
                 var intent= Intent(itemView.context, VocaStudyActivity::class.java)
-                    intent.putExtra("lesson_no",person.lesson_no)
+                    intent.putExtra("lesson_no",lesson.lesson_no)
                 intent.putExtra("unit_no",unit_no)
                 // The checkbox is read at click time, not at bind time, so ticking it after the
                 // row appears still changes the flag that is sent.
@@ -82,7 +82,7 @@ class LessonListAdapter(private val list: List<Lesson>,val unit_no:Int,val conte
             }
             examBtn.setOnClickListener {
                 var intent= Intent(itemView.context, VocaExamActivity::class.java)
-                    intent.putExtra("lesson_no",person.lesson_no)
+                    intent.putExtra("lesson_no",lesson.lesson_no)
                 intent.putExtra("unit_no",unit_no)
                 if (checkBox.isChecked==true){
                     intent.putExtra("important_Voca",1)
@@ -95,7 +95,7 @@ class LessonListAdapter(private val list: List<Lesson>,val unit_no:Int,val conte
             }
             itemView.setOnClickListener {
                 var intent= Intent(itemView.context, VocaStudyActivity::class.java)
-                intent.putExtra("lesson_no",person.lesson_no)
+                intent.putExtra("lesson_no",lesson.lesson_no)
 
                 ContextCompat.startActivity(itemView.context, intent, null)
             }

@@ -15,7 +15,7 @@ import com.calmenix.algburi.roomsqlite.R
 
 class PersonListAdapter(private val list: ArrayList<Vocabulary>, val context: Context) : RecyclerView.Adapter<PersonListAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
 
         val inflatedView = LayoutInflater.from(context).inflate(R.layout.rowpersonlist, viewGroup, false)
         return ViewHolder(inflatedView)
@@ -37,11 +37,11 @@ class PersonListAdapter(private val list: ArrayList<Vocabulary>, val context: Co
          * Only nameTextView is filled, so the layout's other views keep whatever the layout itself
          * sets.
          */
-        fun bindItem(person: Vocabulary) {
+        fun bindItem(vocabulary: Vocabulary) {
             val name = itemView.findViewById(R.id.nameTextView) as TextView
 
 
-            name.text = person.vocabulary
+            name.text = vocabulary.vocabulary
 
 
             // The toast reads name.text at click time, which is the word from the most recent

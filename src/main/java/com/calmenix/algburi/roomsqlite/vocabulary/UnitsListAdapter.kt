@@ -39,10 +39,10 @@ class UnitsListAdapter (private val list:List<Vocabulary>, val context: Context)
 
     inner class ViewHolder(itemView: View) :RecyclerView.ViewHolder(itemView) {
 
-        fun bindItem(person:Vocabulary) {
+        fun bindItem(vocabulary:Vocabulary) {
             val titletxt = itemView.findViewById<View>(R.id.titleTxtRow) as TextView
             itemView.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
 
                 }
             })
@@ -50,10 +50,10 @@ class UnitsListAdapter (private val list:List<Vocabulary>, val context: Context)
             val allbtn = itemView.findViewById<View>(R.id.allBtn) as Button
 
             // The label comes from the record's own unit_no, so a unit_no of 3 shows "Unit 3".
-            titletxt.text="Unit ${person.unit_no}"
+            titletxt.text="Unit ${vocabulary.unit_no}"
 
             titletxt.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     Toast.makeText(context,titletxt.text,Toast.LENGTH_LONG).show()
                 }
             })
@@ -62,7 +62,7 @@ class UnitsListAdapter (private val list:List<Vocabulary>, val context: Context)
             // at bind time. The extra is position+1, so the first row sends 1 and the fourth sends
             // 4, whatever the record's unit_no is.
             lessonsbtn.setOnClickListener(object: View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     val intent = Intent(itemView.context, LessonsActivity::class.java)
                     intent.putExtra("unit_no", position+1)
                     ContextCompat.startActivity(itemView.context, intent, null)
@@ -72,7 +72,7 @@ class UnitsListAdapter (private val list:List<Vocabulary>, val context: Context)
             // Sends the same extra as the lessons button, so both screens get the same unit number
             // for a given row.
             allbtn.setOnClickListener(object: View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     val intent = Intent(itemView.context, AllVocabularyActivity::class.java)
                     intent.putExtra("unit_no", position+1)
                     ContextCompat.startActivity(itemView.context, intent, null)
