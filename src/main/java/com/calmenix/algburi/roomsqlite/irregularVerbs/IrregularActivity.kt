@@ -79,23 +79,19 @@ class IrregularActivity : AppCompatActivity() {
             // type and makes the text selectable instead.
             val field1 = findViewById<EditText>(R.id.editText1)
             field1.setRawInputType(InputType.TYPE_CLASS_TEXT)
-            val field1Again = findViewById<EditText>(R.id.editText1)
-            field1Again.setTextIsSelectable(true)
+            field1.setTextIsSelectable(true)
             val field2 = findViewById<EditText>(R.id.editText2)
             field2.setRawInputType(InputType.TYPE_CLASS_TEXT)
-            val field2Again = findViewById<EditText>(R.id.editText2)
-            field2Again.setTextIsSelectable(true)
+            field2.setTextIsSelectable(true)
         } else {
             // Below API 11 the raw input type is cleared to TYPE_NULL while the fields stay
             // focusable.
             val field1 = findViewById<EditText>(R.id.editText1)
             field1.setRawInputType(InputType.TYPE_NULL)
-            val field1Again = findViewById<EditText>(R.id.editText1)
-            field1Again.setFocusable(true)
+            field1.setFocusable(true)
             val field2 = findViewById<EditText>(R.id.editText2)
             field2.setRawInputType(InputType.TYPE_NULL)
-            val field2Again = findViewById<EditText>(R.id.editText2)
-            field2Again.setFocusable(true)
+            field2.setFocusable(true)
         }
 
 
@@ -218,7 +214,7 @@ class IrregularActivity : AppCompatActivity() {
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             button.text = random11.get(i).toString()
             button.layoutParams.width = 100
-            button.setBackgroundColor(Color.parseColor(colors[i].toString()))
+            button.setBackgroundColor(Color.parseColor(colors[i]))
 
             ll_main.addView(button)
             System.out.println("booo7: will loop")
@@ -242,7 +238,7 @@ class IrregularActivity : AppCompatActivity() {
                 // The comparison is exact and case-sensitive, and only a full match changes
                 // anything; for "went", tapping w, e, n, t turns the field green, while a wrong
                 // order leaves it gray with no way back except reset.
-                if (findViewById<EditText>(R.id.editText1).text.toString() == correct.toString()) {
+                if (findViewById<EditText>(R.id.editText1).text.toString() == correct) {
                     findViewById<EditText>(R.id.editText1).setBackgroundColor(Color.GREEN)
                 }
             })
@@ -266,27 +262,26 @@ class IrregularActivity : AppCompatActivity() {
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             button.text = random22.get(i).toString().toLowerCase()
             button.layoutParams.width = 100
-            button.setBackgroundColor(Color.parseColor(colors[i].toString()))
+            button.setBackgroundColor(Color.parseColor(colors[i]))
             button.id = i
             ll_main2.addView(button)
         }
         for (index in 0 until ll_main2.childCount) {
             var nextChild = ll_main2.getChildAt(index) as Button
-            var nextChild2 = nextChild
 
-            var params = nextChild2.layoutParams as LinearLayout.LayoutParams
+            var params = nextChild.layoutParams as LinearLayout.LayoutParams
             params.setMargins(10, 10, 10, 10)
-            nextChild2.layoutParams = params
-            nextChild2.setOnClickListener({
-                // Same append-then-blank order as the first row: nextChild2.text is read into the
+            nextChild.layoutParams = params
+            nextChild.setOnClickListener({
+                // Same append-then-blank order as the first row: nextChild.text is read into the
                 // field before it is cleared.
-                findViewById<EditText>(R.id.editText2).setText("" + findViewById<EditText>(R.id.editText2).text + nextChild2.text)
-                nextChild2.setEnabled(false)
-                nextChild2.setBackgroundColor(Color.GRAY)
-                nextChild2.text = ""
+                findViewById<EditText>(R.id.editText2).setText("" + findViewById<EditText>(R.id.editText2).text + nextChild.text)
+                nextChild.setEnabled(false)
+                nextChild.setBackgroundColor(Color.GRAY)
+                nextChild.text = ""
                 // A match needs the lowercased letters to spell correct exactly, for example
                 // "gone" from the buttons o, g, e, n tapped as g, o, n, e.
-                if (findViewById<EditText>(R.id.editText2).text.toString() == correct.toString()) {
+                if (findViewById<EditText>(R.id.editText2).text.toString() == correct) {
                     findViewById<EditText>(R.id.editText2).setBackgroundColor(Color.GREEN)
                     var toast = Toast.makeText(applicationContext, "Good Job!", Toast.LENGTH_SHORT)
                     toast.show()

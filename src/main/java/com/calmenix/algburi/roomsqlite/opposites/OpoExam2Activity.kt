@@ -126,12 +126,10 @@ class OpoExam2Activity : AppCompatActivity() {
                 "#9dc19f",
                 "#dfa2f4",
                 "#84f006")
-                // This is the same list object as wordsList, not a copy, so the shuffle also
-                // reorders wordsList, and Next walks the words in this shuffled order.
-                val correctLittersList = wordsList!!
-                Collections.shuffle(correctLittersList)
-                vocab = correctLittersList[pointer].vocabulary
-                correct = correctLittersList[pointer].opposite_word
+                // The shuffle reorders wordsList itself, and Next walks the words in this order.
+                Collections.shuffle(wordsList!!)
+                vocab = wordsList!![pointer].vocabulary
+                correct = wordsList!![pointer].opposite_word
                 // For example, the opposite "hot" becomes ['h','o','t'], which might shuffle to
                 // ['t','h','o'], giving one button per character.
                 random11 = correct.toMutableList()
@@ -139,9 +137,7 @@ class OpoExam2Activity : AppCompatActivity() {
 
                 findViewById<TextView>(R.id.oppoVocaTxt).setText(vocab)
 
-                val random1 = random11
-                val colors = colorsArray
-                setButtons1(ll_main, random1, correct,colors)
+                setButtons1(ll_main, random11, correct, colorsArray)
 
                 val btnreset = findViewById<Button>(R.id.resetBTNOpo)
                 btnreset.setOnClickListener{
@@ -153,20 +149,20 @@ class OpoExam2Activity : AppCompatActivity() {
 
                     // The lambda reads the captured vars random11 and correct when clicked, so
                     // after Next it rebuilds the current word, not the first one.
-                    setButtons1(ll_main, random11, correct,colors)
+                    setButtons1(ll_main, random11, correct, colorsArray)
 
                 }
 
                 // Counts Next presses: on the fourth press it drops back to 0 and an interstitial
                 // is shown if one has loaded, so ads come on presses 4, 8, 12 and so on.
-                var clickCountNumd=0
+                var clickCount=0
                 val btn = findViewById<Button>(R.id.irregularNextBtn)
                btn.setOnClickListener {
 
-                   clickCountNumd++
-                    if(clickCountNumd>3)
+                   clickCount++
+                    if(clickCount>3)
                     {
-                        clickCountNumd=0
+                        clickCount=0
                         if (mInterstitialAd.isLoaded()) {
                             mInterstitialAd.show()
                         } else {
@@ -192,13 +188,9 @@ class OpoExam2Activity : AppCompatActivity() {
                        random11 = correct.toMutableList()
                        Collections.shuffle(random11)
 
-                       val colors = colorsArray
-                       val random1 = random11
-                       val ll_main_view = ll_main
-
                        findViewById<TextView>(R.id.oppoVocaTxt).setText(vocab)
 
-                       setButtons1(ll_main, random1, correct,colors)
+                       setButtons1(ll_main, random11, correct, colorsArray)
                    }
                     else{
                         val toast = Toast.makeText(
@@ -239,37 +231,37 @@ class OpoExam2Activity : AppCompatActivity() {
         {
             println("booo7:" + random11[i])
 
-            var spinner = Button(this)
-            spinner.layoutParams = LinearLayout.LayoutParams(
+            var button = Button(this)
+            button.layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            spinner.text = "${random11[i]}"
+            button.text = "${random11[i]}"
             // Sets a fixed width of 90 pixels, replacing the WRAP_CONTENT width given just above.
-            spinner.getLayoutParams().width = 90
-            spinner.setBackgroundColor(Color.parseColor(colors[i].toString()))
+            button.getLayoutParams().width = 90
+            button.setBackgroundColor(Color.parseColor(colors[i]))
 
-            ll_main.addView(spinner)
+            ll_main.addView(button)
             println("booo7: will loop")
         }
-        for (i in 0..ll_main!!.childCount-1)
+        for (i in 0..ll_main.childCount-1)
         {
-            val spinner = ll_main!!.getChildAt(i)as Button
-            val param = spinner.layoutParams as LinearLayout.LayoutParams
+            val button = ll_main.getChildAt(i) as Button
+            val param = button.layoutParams as LinearLayout.LayoutParams
             param.setMargins(10,10,10,10) // left, top, right, bottom
-            spinner.layoutParams = param
+            button.layoutParams = param
 
-            spinner.setOnClickListener {
+            button.setOnClickListener {
                 // Appends the tapped letter to the answer. Disabling and blanking the button means
                 // each letter can be used only once per round.
-                findViewById<EditText>(R.id.editText1).setText(""+findViewById<EditText>(R.id.editText1).getText()+spinner.text)
-                spinner.isEnabled=false
-                spinner.setBackgroundColor(Color.GRAY)
-                spinner.setText("")
+                findViewById<EditText>(R.id.editText1).setText(""+findViewById<EditText>(R.id.editText1).getText()+button.text)
+                button.isEnabled=false
+                button.setBackgroundColor(Color.GRAY)
+                button.setText("")
                 // Only an exact match of the whole text turns the field green. A wrong order
                 // leaves it unchanged, and once every button is disabled, Reset is the only way to
                 // try again.
-                if (findViewById<EditText>(R.id.editText1).getText().toString() == correct.toString()) findViewById<EditText>(R.id.editText1).setBackgroundColor(Color.GREEN)
+                if (findViewById<EditText>(R.id.editText1).getText().toString() == correct) findViewById<EditText>(R.id.editText1).setBackgroundColor(Color.GREEN)
             }
 
         }

@@ -76,19 +76,18 @@ class OpoStudyActivity : AppCompatActivity() {
             // Index of the entry on screen, captured by every click listener below; all of them
             // read and write this one variable.
             var myPointer = 0
-            //1 open the bundled database
+            // open the bundled database
             val db = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "english3.db")
                 .openHelperFactory(AssetSQLiteOpenHelperFactory())
                 .build()
-            //2 load all words
+            // load all words
             lessonList =db.opoDao().getAll_opo()
             db.close()
             // Writes the number of loaded rows to standard output.
-            val x = "xxxxxx is" + lessonList.size
-            System.out.println(x)
+            System.out.println("xxxxxx is" + lessonList.size)
 
             onComplete {
-            //3 .. Update to screen first word in text
+            // show the first word
             val viewTxt = findViewById<TextView>(R.id.OpoVocaTxt)
             // Display always starts at entry zero; no position is kept across activity restarts.
             viewTxt.text = lessonList[myPointer].vocabulary
@@ -96,7 +95,7 @@ class OpoStudyActivity : AppCompatActivity() {
             val viewSyn = findViewById<TextView>(R.id.opoTxt22)
             viewSyn.text = lessonList[myPointer].opposite_word
 
-            //4 set value in textView
+            // show its position
             val viewIndexPanel = findViewById<TextView>(R.id.opo_textView)
             // The index panel is one-based, so pointer 0 shows "1" beside a total such as "40".
             viewIndexPanel.text = (myPointer + 1).toString()
@@ -112,7 +111,7 @@ class OpoStudyActivity : AppCompatActivity() {
                 mTTS!!.speak(lessonList[myPointer].vocabulary, TextToSpeech.QUEUE_FLUSH, null)
             }
 
-            //5 Next word
+            // next word
             var count = 0
             val nextBtn = findViewById<Button>(R.id.nextBtnOpo)
             // Each click raises count; on the eighth click count exceeds 7, the interstitial is
@@ -163,7 +162,7 @@ class OpoStudyActivity : AppCompatActivity() {
                 }
             }
 
-            //6 previous word
+            // previous word
 
             val prevBtn = findViewById<Button>(R.id.prevBtnOpo)
             prevBtn.setOnClickListener {

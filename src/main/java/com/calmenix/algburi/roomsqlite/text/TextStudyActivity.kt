@@ -59,13 +59,9 @@ class TextStudyActivity : AppCompatActivity() {
             val database = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "english3.db")
                     .openHelperFactory(AssetSQLiteOpenHelperFactory())
                     .build()
-            // This local holds the list of distinct titles returned by the query, not the DAO
-            // itself.
-            val studyDao = database.studyDao().getTextOnly()
+            textTitleOnly = database.studyDao().getTextOnly()
             database.close()
-            textTitleOnly = studyDao
-            val xx = "wwwwww22    " + textTitleOnly!!.size
-            println(xx)
+            println("wwwwww22    " + textTitleOnly!!.size)
             onComplete {
                 var textStudy = ArrayList<Text_study>()
                 for (i in 0..textTitleOnly!!.size - 1) {
@@ -87,9 +83,9 @@ class TextStudyActivity : AppCompatActivity() {
                 // The activity is passed as the context the adapter uses to inflate rows and show
                 // toasts.
                 adapter = TextStudyListAdapter(textStudy, c)
-                val textView = findViewById<RecyclerView>(R.id.reText)
-                textView.setLayoutManager(layoutManager)
-                textView.setAdapter(adapter)
+                val reText = findViewById<RecyclerView>(R.id.reText)
+                reText.setLayoutManager(layoutManager)
+                reText.setAdapter(adapter)
                 // The adapter is created with the complete list, so this call only asks the
                 // RecyclerView to bind the rows now present.
                 adapter!!.notifyDataSetChanged()

@@ -54,13 +54,12 @@ class AllVocabularyActivity : AppCompatActivity() {
         // and running the query both happen inside this background block.
         doAsync {
             // To build and read from SQLite file
-            val db = Room.databaseBuilder(applicationContext, AppDatabase::class.java!!, "english3.db")
+            val db = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "english3.db")
                 .openHelperFactory(AssetSQLiteOpenHelperFactory()).build()
 
             vocabularyList= db.vocaDao().getVocaByUnit(unitNo )
             db.close()
             onComplete{
-                val items = arrayListOf("Unit 1", "Unit 2", "Unit 3", "Unit 4", "Unit 5", "Unit 6", "Unit 7", "Unit 8")
                 layoutManager = LinearLayoutManager(c)
                 // vocabularyList is assigned before onComplete is reached, so the non-null
                 // assertion holds here.

@@ -38,9 +38,9 @@ class UnitsActivity : AppCompatActivity() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")
 
         mAdView = findViewById(R.id.adView)
-        val adRequestad = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
 
-        mAdView.loadAd(adRequestad)
+        mAdView.loadAd(adRequest)
         // Room rejects queries on the main thread, so the database is built and the units are read
         // here. onComplete then posts back to the UI thread before any views are touched.
         doAsync {
@@ -50,7 +50,6 @@ class UnitsActivity : AppCompatActivity() {
             unitsList = db.vocaDao().getUnits()
             db.close()
             onComplete {
-                val list=arrayListOf("Unit 1","Unit 2","Unit 3","Unit 4","Unit 5","Unit 6","Unit 7","Unit 8")
                 layoutManager = LinearLayoutManager(c)
                 // The !! requires the query to have returned a list. Each Vocabulary in it becomes
                 // one row.
@@ -63,7 +62,7 @@ class UnitsActivity : AppCompatActivity() {
             }
         }
         findViewById<Button>(R.id.unitsBackBtn).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 finish()
             }
         })

@@ -152,7 +152,6 @@ class VocaExamActivity : AppCompatActivity() {
                     aButton.backgroundColor = Color.RED
                     bButton.isEnabled = false
                     nextBtn22.isEnabled = true
-                    nextBtn22.isEnabled = true
                     nextBtn22.visibility = View.VISIBLE
                     ++falseAnswer
                     falseTxt.text = falseAnswer.toString()
@@ -192,7 +191,6 @@ class VocaExamActivity : AppCompatActivity() {
             // loaded, a fresh one is requested, and the count resets.
             var clickCounter = 0
             nextBtn22.setOnClickListener {
-                mutableListOf(1,2,3,4,5).shuffle()
                 clickCounter++
 
                 if (clickCounter>8){
